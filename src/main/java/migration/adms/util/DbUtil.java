@@ -79,7 +79,7 @@ public abstract class DbUtil {
 		// Throws ClassNotFoundException when the SQL Server driver is not on the classpath.
 		Class.forName(driver);
 		System.out.println("---------Started Connection");
-		String connectionUrl="jdbc:sqlserver://172.16.100.58:1433;databaseName=NULCougar;user=dbuser;password=<DB_PASSWORD>;";
+		String connectionUrl=System.getProperty("adms.db.url", "jdbc:sqlserver://172.16.100.58:1433;databaseName=NULCougar;user=dbuser;password=<DB_PASSWORD>;");
 		// Masks everything after "password=" up to the next semicolon before printing.
 		System.out.println(connectionUrl.replaceAll("password=[^;]*", "password=****"));
 		return DriverManager.getConnection(connectionUrl);		
