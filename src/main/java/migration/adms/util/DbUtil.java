@@ -53,7 +53,6 @@ public abstract class DbUtil {
 		// query matched nothing.
 		return count!=null ? count : 0;
 	}
-	// Only walks through the result and prints a running row number; no objects are mapped.
 	public static List executeLargeQuery(String sql,Class objClass) {
 		List objs=null;
 		try(Connection conn=getDatabaseConnection()){
@@ -62,11 +61,8 @@ public abstract class DbUtil {
 				stmt.setFetchSize(500);
 				 
 				ResultSet rslt=stmt.executeQuery(sql);
-				 int i=1;
-				 while(rslt.next()) {
-					 System.out.println("==>"+i);
-					 i++;
-				 }
+				ObjectMapper obj=new ObjectMapper();
+				objs=obj.mapResultSetToObject(rslt, objClass);
 				stmt.close();
 			}
 		} catch (Exception e) {

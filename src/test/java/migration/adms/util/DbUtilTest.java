@@ -32,6 +32,13 @@ public class DbUtilTest {
 	}
 
 	@Test
+	public void executeLargeQueryMapsRows() {
+		List rows=DbUtil.executeLargeQuery("SELECT id, name FROM sample WHERE id>1 ORDER BY id", Row.class);
+		assertEquals(2, rows.size());
+		assertEquals("Bob", ((Row)rows.get(0)).name);
+	}
+
+	@Test
 	public void getRowCountReadsCountColumn() {
 		assertEquals(3, DbUtil.getRowCount("SELECT COUNT(*) AS count FROM sample"));
 		assertEquals(0, DbUtil.getRowCount("SELECT COUNT(*) FROM sample"));
